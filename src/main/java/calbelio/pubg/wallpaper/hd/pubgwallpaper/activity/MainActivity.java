@@ -1,0 +1,127 @@
+package calbelio.pubg.wallpaper.hd.pubgwallpaper.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.fragments.RecentFragment;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.fragments.ShuffleFragment;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.AppRater;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
+
+/**
+ * Main screen: the Recent and Shuffle grids under tabs, and the menu to the other screens.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private InterstitialAd mInterstitialAd;
+    /**
+     * Grid taps since the interstitial was last shown.
+     */
+    private int actionCount = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewPager);
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        tabLayout.setupWithViewPager(viewPager);
+        initInterstitialAd();
+    }
+
+    private void initInterstitialAd() {
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(FirebaseRemoteConfig.getInstance().getString(Constant.INIT_MAIN));
+        mInterstitialAd.setAdListener(new AdListener() {
+            @Override
+            public void onAdClosed() {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        });
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Called by the grid on every tap; every MAX_LIST_ACTION taps the interstitial shows when one
+     * is loaded, otherwise a new one is requested and the next tap tries again.
+     */
+    public void checkInit() {
+        actionCount++;
+        if (actionCount >= Constant.MAX_LIST_ACTION) {
+            if (mInterstitialAd.isLoaded()) {
+                actionCount = 0;
+                mInterstitialAd.show();
+            } else {
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_favourite:
+                startActivity(new Intent(this, CatWiseImagesActivity.class));
+                return true;
+            case R.id.action_auto_wallpaper:
+                startActivity(new Intent(this, AutoWallpaperChangerActivity.class));
+                return true;
+            case R.id.action_about:
+                startActivity(new Intent(this, AboutActivity.class));
+                return true;
+            case R.id.action_more_apps:
+                AppRater.moreApp(this);
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The exit prompt decides whether the activity finishes.
+        AppRater.app_launched(this);
+    }
+
+    private class MainPagerAdapter extends FragmentPagerAdapter {
+
+        MainPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return position == 0 ? new RecentFragment() : new ShuffleFragment();
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return getString(position == 0 ? R.string.tab_recent : R.string.tab_shuffle);
+        }
+    }
+}

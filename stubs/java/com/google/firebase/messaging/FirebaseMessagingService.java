@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Firebase Cloud Messaging's service (Firebase cannot be had here): a plain service
+ * whose onMessageReceived does nothing until a subclass overrides it.
+ */
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
