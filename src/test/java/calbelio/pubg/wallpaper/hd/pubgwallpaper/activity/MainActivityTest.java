@@ -60,6 +60,8 @@ public class MainActivityTest extends AppHarness {
         grid.scrollBy(0, 5000);
         waitFor(() -> grid.getAdapter().getItemCount() == 6);
         assertEquals("6,5,4,3,2,1", ids(tap(main, grid, 0)));
+        grid.scrollBy(0, 5000);
+        assertEquals(View.GONE, page(main, 0).findViewById(R.id.progress).getVisibility());
 
         pullToRefresh(page(main, 0));
         waitFor(() -> grid.getAdapter().getItemCount() == 4);
