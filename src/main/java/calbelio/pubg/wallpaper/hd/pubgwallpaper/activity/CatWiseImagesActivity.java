@@ -6,10 +6,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,6 +15,7 @@ import calbelio.pubg.wallpaper.hd.pubgwallpaper.adapter.CatWiseImageAdapter;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.db.DBManager;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.model.CatWiseImage;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.ListActionAd;
 
 /**
  * Grid of the favourite images stored by the viewers.
@@ -27,8 +24,7 @@ public class CatWiseImagesActivity extends AppCompatActivity {
 
     private CatWiseImageAdapter adapter;
     private DBManager dbManager;
-    private InterstitialAd mInterstitialAd;
-    private int actionCount = 0;
+    private ListActionAd listActionAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +37,7 @@ public class CatWiseImagesActivity extends AppCompatActivity {
         gridRecyclerView.setAdapter(adapter);
         dbManager = new DBManager(this);
         dbManager.open();
-        initInterstitialAd();
+        listActionAd = new ListActionAd(this, Constant.getCatWiseImageToMainInit());
     }
 
     @Override
@@ -70,31 +66,11 @@ public class CatWiseImagesActivity extends AppCompatActivity {
         return favImages;
     }
 
-    private void initInterstitialAd() {
-        mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(Constant.getCatWiseImageToMainInit());
-        mInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
-            }
-        });
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
-    }
-
     /**
-     * Called by the grid on every tap, as MainActivity's.
+     * Called by the grid on every tap.
      */
     public void checkInit() {
-        actionCount++;
-        if (actionCount >= Constant.MAX_LIST_ACTION) {
-            if (mInterstitialAd.isLoaded()) {
-                actionCount = 0;
-                mInterstitialAd.show();
-            } else {
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
-            }
-        }
+        listActionAd.countAction();
     }
 
     @Override

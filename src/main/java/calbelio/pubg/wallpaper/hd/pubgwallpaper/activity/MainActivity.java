@@ -11,9 +11,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
@@ -21,17 +18,14 @@ import calbelio.pubg.wallpaper.hd.pubgwallpaper.fragments.RecentFragment;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.fragments.ShuffleFragment;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.AppRater;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.ListActionAd;
 
 /**
  * Main screen: the Recent and Shuffle grids under tabs, and the menu to the other screens.
  */
 public class MainActivity extends AppCompatActivity {
 
-    private InterstitialAd mInterstitialAd;
-    /**
-     * Grid taps since the interstitial was last shown.
-     */
-    private int actionCount = 0;
+    private ListActionAd listActionAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,35 +35,14 @@ public class MainActivity extends AppCompatActivity {
         viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager()));
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         tabLayout.setupWithViewPager(viewPager);
-        initInterstitialAd();
-    }
-
-    private void initInterstitialAd() {
-        mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId(FirebaseRemoteConfig.getInstance().getString(Constant.INIT_MAIN));
-        mInterstitialAd.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
-            }
-        });
-        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        listActionAd = new ListActionAd(this, FirebaseRemoteConfig.getInstance().getString(Constant.INIT_MAIN));
     }
 
     /**
-     * Called by the grid on every tap; every MAX_LIST_ACTION taps the interstitial shows when one
-     * is loaded, otherwise a new one is requested and the next tap tries again.
+     * Called by the grid on every tap.
      */
     public void checkInit() {
-        actionCount++;
-        if (actionCount >= Constant.MAX_LIST_ACTION) {
-            if (mInterstitialAd.isLoaded()) {
-                actionCount = 0;
-                mInterstitialAd.show();
-            } else {
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
-            }
-        }
+        listActionAd.countAction();
     }
 
     @Override
