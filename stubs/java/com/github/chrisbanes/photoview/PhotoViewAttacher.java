@@ -1,7 +1,7 @@
 /*
  * Small working replacement for PhotoView's attacher (PhotoView 2 is not served here): fits the
- * image view's drawable by the given scale type through the view's matrix, and zooms it with a
- * pinch, from 1x to MAX_SCALE, around the fingers' focus.
+ * image view's drawable by the given scale type through the view's matrix (again whenever the view's
+ * size changes), and zooms it with a pinch, from 1x to MAX_SCALE, around the fingers' focus.
  */
 package com.github.chrisbanes.photoview;
 
@@ -28,6 +28,15 @@ public class PhotoViewAttacher implements View.OnTouchListener {
         this.imageView = imageView;
         imageView.setScaleType(ImageView.ScaleType.MATRIX);
         imageView.setOnTouchListener(this);
+        imageView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom,
+                                       int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
+                    update();
+                }
+            }
+        });
         scaleDetector = new ScaleGestureDetector(imageView.getContext(),
                 new ScaleGestureDetector.SimpleOnScaleGestureListener() {
                     @Override

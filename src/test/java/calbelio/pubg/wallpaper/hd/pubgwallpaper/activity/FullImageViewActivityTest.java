@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.RectF;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -120,6 +123,24 @@ public class FullImageViewActivityTest extends AppHarness {
         ImageView image = zoom.findViewById(R.id.zoomImageView);
         waitFor(() -> image.getDrawable() != null);
         assertEquals(ImageView.ScaleType.MATRIX, image.getScaleType());
+
+        RectF fitted = shownImage(image);
+        assertEquals(image.getWidth(), fitted.width(), 0.5f);
+        assertTrue(fitted.top >= 0 && fitted.bottom <= image.getHeight());
+
+        long time = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        for (int spread = 20; spread <= 140; spread += 20) {
+            MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            at[0].x = 160 - spread;
+            at[1].x = 160 + spread;
+            at[0].y = at[1].y = 200;
+            int action = spread == 20 ? MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT
+                    : MotionEvent.ACTION_MOVE;
+            image.dispatchTouchEvent(MotionEvent.obtain(time, time + spread, action, 2, fingers, at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+        assertTrue(shownImage(image).width() > fitted.width());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -45,6 +46,10 @@ public class ImageViewActivityTest extends AppHarness {
     @Test
     public void prevAndNextWrapAround() throws Exception {
         ImageViewActivity viewer = openViewer();
+        ImageView image = viewer.findViewById(R.id.fullImageView);
+        RectF shown = shownImage(image);
+        assertTrue(shown.contains(0, 0, image.getWidth(), image.getHeight()));
+        assertTrue(Math.abs(shown.width() - image.getWidth()) < 0.5f || Math.abs(shown.height() - image.getHeight()) < 0.5f);
         DBManager db = new DBManager(viewer).open();
         click(viewer.findViewById(R.id.prv));
         click(viewer.findViewById(R.id.fab_favourite));
