@@ -101,6 +101,8 @@ public class FullImageViewActivity extends AppCompatActivity {
     private boolean isAdDisplay = false;
     private int fragActionCount = 0;
     private int utilActionCount = 0;
+    // The button whose tap asked for the storage permission, done again once it is granted.
+    private int permissionActionId;
 
     // Fields for Google Ads
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
@@ -192,6 +194,7 @@ public class FullImageViewActivity extends AppCompatActivity {
                 if (permissionHelper.checkWriteStoragePermission()) {
                     setImage();
                 } else {
+                    permissionActionId = v.getId();
                     permissionHelper.requestWriteSdCardPermission();
                 }
             }
@@ -237,6 +240,7 @@ public class FullImageViewActivity extends AppCompatActivity {
                 if (permissionHelper.checkWriteStoragePermission()) {
                     OnClickShare();
                 } else {
+                    permissionActionId = v.getId();
                     permissionHelper.requestWriteSdCardPermission();
                 }
             }
@@ -250,6 +254,7 @@ public class FullImageViewActivity extends AppCompatActivity {
                 if (permissionHelper.checkWriteStoragePermission()) {
                     saveImage();
                 } else {
+                    permissionActionId = v.getId();
                     permissionHelper.requestWriteSdCardPermission();
                 }
             }
@@ -283,20 +288,25 @@ public class FullImageViewActivity extends AppCompatActivity {
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         // The bitmap is inserted into MediaStore to get a content Uri the receiving app can open;
         // each call adds a new gallery entry.
-        intent.setDataAndType(getImageUri(getApplicationContext(), bitmap), "image/*");
+        Uri uri = getImageUri(getApplicationContext(), bitmap);
+        if (uri == null) {
+            Toast.makeText(this, "Could not store the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        intent.setDataAndType(uri, "image/*");
 
         startActivity(Intent.createChooser(intent, "Set as:"));
     }
 
     /**
      * The JPEG written into bytes is never used; only the MediaStore insert produces the returned
-     * Uri. insertImage returns null on failure, which makes Uri.parse throw.
+     * Uri, or null when insertImage fails.
      */
     public Uri getImageUri(Context inContext, Bitmap image) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), image, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
     private void checkDownInit() {
@@ -444,12 +454,17 @@ public class FullImageViewActivity extends AppCompatActivity {
             try {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                // Share text plus the image Uri; the type says PNG although getImageUri inserts
-                // the bitmap through MediaStore.
+                // Share text plus the image Uri; getImageUri stores the bitmap through MediaStore
+                // as a JPEG.
                 String shareBody = "Try out best HD wallpaper app with lots of cool PUBG images \n https://play.google.com/store/apps/details?id=" + getPackageName();
                 intent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                intent.putExtra(Intent.EXTRA_STREAM, getImageUri(getApplicationContext(), bitmap));
-                intent.setType("image/png");
+                Uri uri = getImageUri(getApplicationContext(), bitmap);
+                if (uri == null) {
+                    Toast.makeText(this, "Could not store the image", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                intent.putExtra(Intent.EXTRA_STREAM, uri);
+                intent.setType("image/jpeg");
 
                 startActivity(Intent.createChooser(intent, "Share image via"));
             } catch (Exception e) {
@@ -469,7 +484,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
     private void saveImage() {
         setBitmapFromImageView();
-        File file;
+        File file = null;
         OutputStream outStream;
         try {
             String str_img_name = jsonArray.getJSONObject(imageIndex).getString("img_name");
@@ -479,18 +494,21 @@ public class FullImageViewActivity extends AppCompatActivity {
             file = new File(Constant.SAVE_IMAGE_PATH + str_img_name + str_img_id + ".jpg");
             if (!file.exists()) {
                 file.getParentFile().mkdirs();
-                // If compress or flush throws, the stream is never closed and a partial file
-                // stays, which later counts as already downloaded.
                 outStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-                outStream.flush();
-                outStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
+                    outStream.flush();
+                } finally {
+                    outStream.close();
+                }
                 Toast.makeText(this, "Saved in " + Constant.SAVE_IMAGE_PATH, Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, getString(R.string.already_download), Toast.LENGTH_SHORT).show();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            // A partly written file would later count as already downloaded.
+            if (file != null) file.delete();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -499,10 +517,11 @@ public class FullImageViewActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 with a grant retries, and it always saves, even when the request
-        // came from the wallpaper or share button.
+        // Only request code 0 with a grant retries the action of the button that asked.
         if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            saveImage();
+            if (permissionActionId == R.id.ivSetWallpaper) setImage();
+            else if (permissionActionId == R.id.ivShare) OnClickShare();
+            else saveImage();
         }
     }
 
@@ -519,9 +538,10 @@ public class FullImageViewActivity extends AppCompatActivity {
     }
 
     private void loadGoogleBannerAd() {
-        // Destroys any previous banner so reloading from onResume does not leak it; the old view
-        // is not removed from the container.
+        // Removes and destroys any previous banner so reloading from onResume does not leak it or
+        // stack banners in the container.
         if (mAdView != null) {
+            bannerAdContainer.removeView(mAdView);
             mAdView.destroy();
             mAdView = null;
         }

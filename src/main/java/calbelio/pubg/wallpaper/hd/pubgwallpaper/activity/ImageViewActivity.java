@@ -285,17 +285,22 @@ public class ImageViewActivity extends AppCompatActivity {
      * picker. The image is first inserted into MediaStore so it has a content Uri.
      */
     private void setImage() {
+        Uri uri = getImageUri(getApplicationContext(), bitmap);
+        if (uri == null) {
+            Toast.makeText(this, "Could not store the image", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-        intent.setDataAndType(getImageUri(getApplicationContext(), bitmap), "image/*");
+        intent.setDataAndType(uri, "image/*");
         startActivity(Intent.createChooser(intent, "Set as:"));
     }
 
     public Uri getImageUri(Context inContext, Bitmap inImage) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        // insertImage adds a new gallery entry each time it is called.
+        // insertImage adds a new gallery entry each time it is called, and gives null when it fails.
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        return path == null ? null : Uri.parse(path);
     }
 
 
@@ -316,11 +321,13 @@ public class ImageViewActivity extends AppCompatActivity {
 
     /**
      * Favourite state is checked before the image loads, so the heart icon follows imageIndex
-     * right away. The bitmap field is replaced only when Glide delivers, so until then it still
-     * holds the previous image.
+     * right away. The previous image is cleared, so until Glide delivers the actions take a
+     * snapshot of the empty view rather than the image before.
      */
     private void setFullImageView(String imageUrl) {
         checkFavourite();
+        bitmap = null;
+        fullImageView.setImageDrawable(null);
         attacher = new PhotoViewAttacher(fullImageView);
         Glide.with(this)
                 .asBitmap()
@@ -448,9 +455,12 @@ public class ImageViewActivity extends AppCompatActivity {
             File file = new File(this.getExternalCacheDir(), "logicchip.png");
             FileOutputStream fOut = null;
             fOut = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
             // Makes the file world-readable because the receiving app opens it through a plain
             // file Uri.
             file.setReadable(true, false);
@@ -497,8 +507,11 @@ public class ImageViewActivity extends AppCompatActivity {
             // exists.
             file.getParentFile().mkdirs();
             FileOutputStream outStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
-            outStream.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
+            } finally {
+                outStream.close();
+            }
             Toast.makeText(this, "Saved in " + Constant.SAVE_IMAGE_PATH, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();

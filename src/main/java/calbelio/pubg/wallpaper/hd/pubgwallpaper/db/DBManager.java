@@ -91,6 +91,7 @@ public class DBManager {
         } else {
             isExists = false;
         }
+        cursor.close();
 
         return isExists;
     }

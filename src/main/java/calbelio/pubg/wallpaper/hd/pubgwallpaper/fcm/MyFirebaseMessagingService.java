@@ -64,10 +64,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // it.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        // With the same request code and ONE_SHOT flag, all notifications share one PendingIntent
-        // that can be used only once.
+        // With the same request code all notifications share one PendingIntent, which each of
+        // them can use.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                0);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)

@@ -143,9 +143,10 @@ public class RecentFragment extends Fragment {
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // With no page load in flight, this resets last_id to "0" and reloads the first
-                // page.
-                getData();
+                // This resets last_id to "0" and reloads the first page; while a page load is in
+                // flight it waits, since its answer would otherwise replace the list.
+                if (loadingWithServer) turnOffSwipe();
+                else getData();
             }
         });
     }

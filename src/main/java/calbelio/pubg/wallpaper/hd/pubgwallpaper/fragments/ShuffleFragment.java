@@ -136,7 +136,8 @@ public class ShuffleFragment extends Fragment {
     }
 
     private void updateRecyclerView() {
-        // An empty array shows the issue panel, and the spinner is not turned off on this path.
+        // An empty array shows the issue panel; the spinner stops either way.
+        turnOffSwipe();
         boolean isDataEmpty = jsonArrayList.length() == 0;
         switchToIssueContainer(isDataEmpty);
         if (!isDataEmpty) {

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -60,6 +61,7 @@ public class FullImageViewActivityTest extends AppHarness {
         ViewPager pager = viewer.findViewById(R.id.fullViewPager);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, ((ViewGroup) viewer.findViewById(R.id.bannerAdContainer)).getChildCount());
 
         pager.setCurrentItem(2);
         click(viewer.findViewById(R.id.ivZoom));

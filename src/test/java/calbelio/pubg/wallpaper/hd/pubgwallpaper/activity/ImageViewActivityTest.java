@@ -2,15 +2,21 @@ package calbelio.pubg.wallpaper.hd.pubgwallpaper.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.ImageView;
 
 import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.AppHarness;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
@@ -89,5 +96,27 @@ public class ImageViewActivityTest extends AppHarness {
         Intent send = chosen(viewer);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.hasExtra(Intent.EXTRA_STREAM) && send.hasExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void saveRightAfterNextIsNotThePreviousImage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImageViewActivity viewer = openViewer();
+        viewer.findViewById(R.id.next).performClick();
+        click(viewer.findViewById(R.id.fab_save));
+        File[] saved = new File(Constant.SAVE_IMAGE_PATH).listFiles();
+        assertNotEquals(40, ImageIO.read(saved[0]).getWidth());
+    }
+
+    @Test
+    public void setAsSaysSoWhenTheImageCannotBeStored() throws Exception {
+        ImageViewActivity viewer = openViewer();
+        Uri firstInsert = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+        shadowOf(viewer.getContentResolver()).registerOutputStreamSupplier(firstInsert, () -> {
+            throw new IllegalStateException("storage unavailable");
+        });
+        click(viewer.findViewById(R.id.fab_set_as));
+        assertNull(shadowOf(viewer).getNextStartedActivity());
+        assertEquals("Could not store the image", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.AppHarness;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
+import wallpaperserver.WallpaperServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends AppHarness {
@@ -106,6 +108,22 @@ public class MainActivityTest extends AppHarness {
             View noNet = page(main, page).findViewById(R.id.ll_no_net);
             waitFor(() -> noNet.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, page(main, page).findViewById(R.id.gridRecyclerView).getVisibility());
+        }
+    }
+
+    @Test
+    public void noImagesShowsNoNetAndStopsTheSpinner() throws Exception {
+        WallpaperServer empty = new WallpaperServer(Files.createTempDirectory("empty").toFile(), 0);
+        System.setProperty("server_ip", empty.getBaseUrl());
+        try {
+            MainActivity main = startApp();
+            for (int page = 0; page < 2; page++) {
+                View noNet = page(main, page).findViewById(R.id.ll_no_net);
+                waitFor(() -> noNet.getVisibility() == View.VISIBLE);
+                assertFalse(((SwipeRefreshLayout) page(main, page).findViewById(R.id.swipeContainer)).isRefreshing());
+            }
+        } finally {
+            empty.stop();
         }
     }
 
