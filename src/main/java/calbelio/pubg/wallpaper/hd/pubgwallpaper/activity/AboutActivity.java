@@ -67,10 +67,10 @@ public class AboutActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        ll_mail = (LinearLayout) findViewById(R.id.ll_mail);
-        ll_rate = (LinearLayout) findViewById(R.id.ll_rate);
-        ll_share = (LinearLayout) findViewById(R.id.ll_share);
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        ll_mail = findViewById(R.id.ll_mail);
+        ll_rate = findViewById(R.id.ll_rate);
+        ll_share = findViewById(R.id.ll_share);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
     }
 
     /**

@@ -140,10 +140,10 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        root = (RelativeLayout) findViewById(R.id.root);
-        btnSetting = (Button) findViewById(R.id.btnSetting);
-        btnSetWallpaper = (Button) findViewById(R.id.btnSetWallpaper);
-        ivRandomWall = (ImageView) findViewById(R.id.ivRandomWall);
+        root = findViewById(R.id.root);
+        btnSetting = findViewById(R.id.btnSetting);
+        btnSetWallpaper = findViewById(R.id.btnSetWallpaper);
+        ivRandomWall = findViewById(R.id.ivRandomWall);
     }
 
     private void setLiveWallpaper() {

@@ -31,7 +31,7 @@ public class CatWiseImagesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cat_wise_images);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        RecyclerView gridRecyclerView = (RecyclerView) findViewById(R.id.gridRecyclerView);
+        RecyclerView gridRecyclerView = findViewById(R.id.gridRecyclerView);
         gridRecyclerView.setLayoutManager(new GridLayoutManager(this, Constant.GRID_SIZE));
         adapter = new CatWiseImageAdapter(this, new JSONArray());
         gridRecyclerView.setAdapter(adapter);

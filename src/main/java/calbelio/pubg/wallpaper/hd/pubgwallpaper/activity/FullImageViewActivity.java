@@ -134,7 +134,7 @@ public class FullImageViewActivity extends AppCompatActivity {
         // onSaveInstanceState.
         if (savedInstanceState != null) {
             boolean isLocked = savedInstanceState.getBoolean(ISLOCKED_ARG, false);
-            ((HackyViewPager) fullViewPager).setLocked(isLocked);
+            fullViewPager.setLocked(isLocked);
         }
         setDefault();
         permissionHelper = new PermissionHelper(this, root);
@@ -389,7 +389,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
             AlertDialog.Builder build = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_set_wallpaper, null, false);
-            final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
+            final RadioGroup radioGroup = view.findViewById(R.id.radio_group);
             build.setIcon(R.mipmap.ic_launcher)
                     .setView(view)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -612,7 +612,7 @@ public class FullImageViewActivity extends AppCompatActivity {
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         if (fullViewPager != null) {
             // Save the pager lock state
-            outState.putBoolean(ISLOCKED_ARG, ((HackyViewPager) fullViewPager).isLocked());
+            outState.putBoolean(ISLOCKED_ARG, fullViewPager.isLocked());
         }
         super.onSaveInstanceState(outState);
     }

@@ -123,7 +123,7 @@ public class ImageViewActivity extends AppCompatActivity {
      * The banner view stays hidden until an ad arrives, so no empty space shows while loading.
      */
     private void loadBannerAd() {
-        final AdView mAdView = (AdView) findViewById(R.id.main_banner_adview);
+        final AdView mAdView = findViewById(R.id.main_banner_adview);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdListener() {
@@ -142,19 +142,19 @@ public class ImageViewActivity extends AppCompatActivity {
 
 
     private void initViews() {
-        root = (RelativeLayout) findViewById(R.id.root);
-        fullImageView = (ImageView) findViewById(R.id.fullImageView);
+        root = findViewById(R.id.root);
+        fullImageView = findViewById(R.id.fullImageView);
 
-        fab = (FloatingActionButton) findViewById(R.id.fab);
-        fab_save = (FloatingActionButton) findViewById(R.id.fab_save);
-        fab_set_as = (FloatingActionButton) findViewById(R.id.fab_set_as);
-        fab_share = (FloatingActionButton) findViewById(R.id.fab_share);
-        fab_favourite = (FloatingActionButton) findViewById(R.id.fab_favourite);
+        fab = findViewById(R.id.fab);
+        fab_save = findViewById(R.id.fab_save);
+        fab_set_as = findViewById(R.id.fab_set_as);
+        fab_share = findViewById(R.id.fab_share);
+        fab_favourite = findViewById(R.id.fab_favourite);
 
-        ll_save = (LinearLayout) findViewById(R.id.ll_save);
-        ll_set_as = (LinearLayout) findViewById(R.id.ll_set_as);
-        ll_share = (LinearLayout) findViewById(R.id.ll_share);
-        ll_favourite = (LinearLayout) findViewById(R.id.ll_favourite);
+        ll_save = findViewById(R.id.ll_save);
+        ll_set_as = findViewById(R.id.ll_set_as);
+        ll_share = findViewById(R.id.ll_share);
+        ll_favourite = findViewById(R.id.ll_favourite);
 
         // The intent carries the whole image list as a JSON string plus the starting position.
         // Every other lookup in this screen indexes into this array with imageIndex.
@@ -177,9 +177,9 @@ public class ImageViewActivity extends AppCompatActivity {
 
 
     private void setOnClicks() {
-        final ImageButton btn_next = (ImageButton) findViewById(R.id.next);
-        final ImageButton btn_prv = (ImageButton) findViewById(R.id.prv);
-        final ImageButton btnFabBack = (ImageButton) findViewById(R.id.btnFabBack);
+        btn_next = findViewById(R.id.next);
+        btn_prv = findViewById(R.id.prv);
+        btnFabBack = findViewById(R.id.btnFabBack);
 
         btn_next.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -401,7 +401,7 @@ public class ImageViewActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater layoutInflater = getLayoutInflater();
             View view = layoutInflater.inflate(R.layout.dialog_set_wallpaper, null, false);
-            final RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_group);
+            final RadioGroup radioGroup = view.findViewById(R.id.radio_group);
             builder.setIcon(R.mipmap.ic_launcher)
                     .setView(view)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

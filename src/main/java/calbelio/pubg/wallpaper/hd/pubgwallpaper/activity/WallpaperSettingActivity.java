@@ -26,7 +26,7 @@ public class WallpaperSettingActivity extends AppCompatActivity {
         final SharedPreferences prefs = getApplicationContext().getSharedPreferences(Constant.LIVE_WALL, Context.MODE_PRIVATE);
         final String[] times = getResources().getStringArray(R.array.wall_change_time_values);
 
-        ListView lvWallChangeTime = (ListView) findViewById(R.id.lvWallChangeTime);
+        ListView lvWallChangeTime = findViewById(R.id.lvWallChangeTime);
         lvWallChangeTime.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_single_choice,
                 getResources().getStringArray(R.array.wall_change_time_names)));
         lvWallChangeTime.setItemChecked(prefs.getInt(Constant.WALL_CHANGE_TIME_POS, 0), true);

@@ -26,7 +26,7 @@ public class ZoomImageActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zoom_image);
-        zoomImageView = (ImageView) findViewById(R.id.zoomImageView);
+        zoomImageView = findViewById(R.id.zoomImageView);
         attacher = new PhotoViewAttacher(zoomImageView);
         Glide.with(this)
                 .asBitmap()

@@ -74,7 +74,7 @@ public class ShuffleFragment extends Fragment {
         gridRecyclerView.setLayoutManager(layoutManager);
         adapter = new CatWiseImageAdapter(getActivity(), jsonArrayList);
         gridRecyclerView.setAdapter(adapter);
-        swipeContainer = (SwipeRefreshLayout) view.findViewById(R.id.swipeContainer);
+        swipeContainer = view.findViewById(R.id.swipeContainer);
         View root_layout = view.findViewById(R.id.root);
         InternetConnectionHelper connectionHelper = new InternetConnectionHelper(getActivity(), root_layout);
         boolean isConnected = connectionHelper.isConnected();

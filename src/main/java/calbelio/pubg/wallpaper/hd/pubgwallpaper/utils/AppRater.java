@@ -147,7 +147,7 @@ public class AppRater {
     private static void showRateusDialog(final Activity mActivity, final SharedPreferences.Editor editor){
         final Dialog dialog = new Dialog(mActivity);
         dialog.setContentView(R.layout.dialog_rate_app);
-        RatingBar ratingBar = (RatingBar) dialog.findViewById(R.id.ratingBar);
+        RatingBar ratingBar = dialog.findViewById(R.id.ratingBar);
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
