@@ -20,7 +20,6 @@ import android.support.annotation.Nullable;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AppCompatActivity;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -399,8 +398,7 @@ public class ImageViewActivity extends AppCompatActivity {
         // wallpaper, without a dialog.
         if (Build.VERSION.SDK_INT >= 24) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            LayoutInflater layoutInflater = getLayoutInflater();
-            View view = layoutInflater.inflate(R.layout.dialog_set_wallpaper, null, false);
+            View view = getLayoutInflater().inflate(R.layout.dialog_set_wallpaper, null, false);
             final RadioGroup radioGroup = view.findViewById(R.id.radio_group);
             builder.setIcon(R.mipmap.ic_launcher)
                     .setView(view)
@@ -453,8 +451,7 @@ public class ImageViewActivity extends AppCompatActivity {
         Bitmap bitmap = getBitmapFromView();
         try {
             File file = new File(this.getExternalCacheDir(), "logicchip.png");
-            FileOutputStream fOut = null;
-            fOut = new FileOutputStream(file);
+            FileOutputStream fOut = new FileOutputStream(file);
             try {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                 fOut.flush();

@@ -85,12 +85,7 @@ public class DBManager {
                 null
         );
 
-        boolean isExists = false;
-        if (cursor.getCount() > 0) {
-            isExists = true;
-        } else {
-            isExists = false;
-        }
+        boolean isExists = cursor.getCount() > 0;
         cursor.close();
 
         return isExists;

@@ -15,10 +15,7 @@ public class AboutUsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View view = inflater.inflate(R.layout.fragment_about_us, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_about_us, container, false);
     }
 
 }

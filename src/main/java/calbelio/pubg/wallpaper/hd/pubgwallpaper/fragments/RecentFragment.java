@@ -222,7 +222,7 @@ public class RecentFragment extends Fragment {
 
     private void updateRecyclerView() {
         // An empty result shows the no-network view instead of an empty grid.
-        boolean isDataSetEmpty = jsonArrayList.length() == 0 ? true : false;
+        boolean isDataSetEmpty = jsonArrayList.length() == 0;
 
         switchToIssueContainer(isDataSetEmpty);
 

@@ -37,8 +37,7 @@ public class AlarmReceiver extends BroadcastReceiver
     public Bitmap getBitmapfromFile(String filePath) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap myBitmap = BitmapFactory.decodeFile(filePath, options);
-        return myBitmap;
+        return BitmapFactory.decodeFile(filePath, options);
     }
 
     @Override
