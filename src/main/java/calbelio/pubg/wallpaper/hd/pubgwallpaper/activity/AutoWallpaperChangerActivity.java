@@ -40,7 +40,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
     AlarmReceiver alarmReceiver;
 
     private PermissionHelper permissionHelper;
-    public static final int REQUEST_READ_SD_CARD = 3;
+    public static final int REQUEST_READ_SD_CARD = PermissionHelper.REQUEST_READ_SD_CARD;
 
     PendingIntent pendingIntent;
     private Intent intent;
@@ -149,7 +149,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
     private void setLiveWallpaper() {
         // repeating interval
         //default  = 5 min = 1000*60*5
-        long setTime = prefs.getLong("wall_change_time", 1000 * 60 * 5);
+        long setTime = prefs.getLong("wall_change_time", Constant.DEFAULT_WALL_CHANGE_TIME);
 
         // The first change fires right away at the current time, then repeats every interval. The
         // default interval is 1000*60*5 = 300000 ms.
@@ -174,8 +174,6 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This value must match the request code PermissionHelper uses when it asks for read
-        // permission.
         if (requestCode == REQUEST_READ_SD_CARD) {
             // Received permission result for read external storage permission.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

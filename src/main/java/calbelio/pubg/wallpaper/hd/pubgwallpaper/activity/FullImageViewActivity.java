@@ -314,7 +314,7 @@ public class FullImageViewActivity extends AppCompatActivity {
         actionCount++;
         // Shows the ad only when one is loaded, resetting the counter then; otherwise it requests
         // a load and keeps counting, so the next action tries again.
-        if (actionCount >= 2) {
+        if (actionCount >= Constant.MAX_DOWN_ACTION) {
             if (mUtillInItAd.isLoaded()) {
                 actionCount = 0;
                 showGoogleUtilInit();
@@ -328,7 +328,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
     private void checkUtilInit() {
         utilActionCount++;
-        if (utilActionCount >= 6) {
+        if (utilActionCount >= Constant.MAX_UTIL_ACTION) {
             if (mUtillInItAd.isLoaded()) {
                 utilActionCount = 0;
                 showGoogleUtilInit();
@@ -342,7 +342,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
     private void checkFragInit() {
         fragActionCount++;
-        if (fragActionCount >= 7) {
+        if (fragActionCount >= Constant.MAX_FRAG_ACTION) {
             if (mUtillInItAd.isLoaded()) {
                 fragActionCount = 0;
                 showGoogleUtilInit();
@@ -385,7 +385,7 @@ public class FullImageViewActivity extends AppCompatActivity {
         WallpaperManager myWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         // API 24 added per-target wallpaper flags, so only there is the user asked for home, lock
         // or both; older devices set the system wallpaper directly.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
             AlertDialog.Builder build = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_set_wallpaper, null, false);
@@ -517,8 +517,8 @@ public class FullImageViewActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 0 with a grant retries the action of the button that asked.
-        if (requestCode == 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // Only a granted write request retries the action of the button that asked.
+        if (requestCode == PermissionHelper.REQUEST_WRITE_SD_CARD && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (permissionActionId == R.id.ivSetWallpaper) setImage();
             else if (permissionActionId == R.id.ivShare) OnClickShare();
             else saveImage();

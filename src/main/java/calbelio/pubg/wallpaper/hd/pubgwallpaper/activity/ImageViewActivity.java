@@ -396,7 +396,7 @@ public class ImageViewActivity extends AppCompatActivity {
         final WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
         // Separate home and lock screen wallpapers need API 24. Older devices set only the system
         // wallpaper, without a dialog.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View view = getLayoutInflater().inflate(R.layout.dialog_set_wallpaper, null, false);
             final RadioGroup radioGroup = view.findViewById(R.id.radio_group);
@@ -557,9 +557,9 @@ public class ImageViewActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            // Request code 0 is assumed to be the write-storage request made through
-            // PermissionHelper. A save happens only if the first result is a grant.
-            case 0:
+            // The write-storage request made through PermissionHelper. A save happens only if the
+            // first result is a grant.
+            case PermissionHelper.REQUEST_WRITE_SD_CARD:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     saveImage();
                 break;

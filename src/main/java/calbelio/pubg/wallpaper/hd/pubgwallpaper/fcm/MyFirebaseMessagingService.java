@@ -18,6 +18,7 @@ import org.json.JSONObject;
 
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.activity.MainActivity;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
 
 /**
  * Turns data messages into system notifications unless their status says otherwise.
@@ -46,7 +47,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             String desc = message.replace("%20"," ");
 
             // Status 3 means the message is received but no notification is shown.
-            if(status != 3 ) {
+            if(status != Constant.USER_NOTIFICATION_HIDE_FLAG) {
 
                 sendNotification(title, desc);
             }

@@ -30,6 +30,7 @@ import org.json.JSONException;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.AppController;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.adapter.CatWiseImageAdapter;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.InternetConnectionHelper;
 
 /**
@@ -77,7 +78,7 @@ public class RecentFragment extends Fragment {
         progress = view.findViewById(R.id.progress);
 
         gridRecyclerView = view.findViewById(R.id.gridRecyclerView);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), Constant.GRID_SIZE);
 
         gridRecyclerView.setLayoutManager(gridLayoutManager);
         adapter = new CatWiseImageAdapter(getActivity(), jsonArrayList);

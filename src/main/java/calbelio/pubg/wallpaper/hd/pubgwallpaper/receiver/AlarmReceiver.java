@@ -69,7 +69,7 @@ public class AlarmReceiver extends BroadcastReceiver
             try {
                 // From API 24 only the system wallpaper is set, leaving the lock screen as it is;
                 // older APIs have just one setBitmap.
-                if (Build.VERSION.SDK_INT >= 24)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     wallpaperManager.setBitmap(bitmap, null, false, WallpaperManager.FLAG_SYSTEM);
                 else
                     wallpaperManager.setBitmap(bitmap);
