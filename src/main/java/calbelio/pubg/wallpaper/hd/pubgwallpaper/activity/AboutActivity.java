@@ -22,10 +22,7 @@ public class AboutActivity extends AppCompatActivity {
     private com.google.android.gms.ads.AdView mAdView;
     private RelativeLayout bannerAdContainer;
     private com.facebook.ads.AdView bannerAdView;
-    /**
-     * The log tag is taken from SplashActivity, so these lines appear under that tag.
-     */
-    private String TAG = SplashActivity.class.getSimpleName();
+    private String TAG = AboutActivity.class.getSimpleName();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,11 +81,11 @@ public class AboutActivity extends AppCompatActivity {
             mAdView = null;
         }
 
-        String BANNER_ABOUT = mFirebaseRemoteConfig.getString("banner_about");
-        Log.e(TAG, "BANNER_ABOUT : " + BANNER_ABOUT);
+        String adUnitId = mFirebaseRemoteConfig.getString("banner_about");
+        Log.e(TAG, "BANNER_ABOUT : " + adUnitId);
         mAdView = new com.google.android.gms.ads.AdView(AboutActivity.this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(BANNER_ABOUT);
+        mAdView.setAdUnitId(adUnitId);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
 

@@ -108,7 +108,7 @@ public class FullImageViewActivity extends AppCompatActivity {
     private FirebaseRemoteConfig mFirebaseRemoteConfig;
 
     private AdView mAdView;
-    private InterstitialAd mUtillInItAd;
+    private InterstitialAd mUtilInitAd;
 
     private Dialog adDialog;
 
@@ -124,7 +124,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
         // Both ad loaders read unit ids from Remote Config, so the instance must be fetched first.
         loadGoogleBannerAd();
-        initGoogleUtillInterstitialAd();
+        initGoogleUtilInterstitialAd();
 
         // The database stays open for the activity's lifetime and is closed in onDestroy;
         // checkFavourite inside setDefault needs it already open.
@@ -315,11 +315,11 @@ public class FullImageViewActivity extends AppCompatActivity {
         // Shows the ad only when one is loaded, resetting the counter then; otherwise it requests
         // a load and keeps counting, so the next action tries again.
         if (actionCount >= Constant.MAX_DOWN_ACTION) {
-            if (mUtillInItAd.isLoaded()) {
+            if (mUtilInitAd.isLoaded()) {
                 actionCount = 0;
                 showGoogleUtilInit();
             } else {
-                mUtillInItAd.loadAd(new AdRequest.Builder()
+                mUtilInitAd.loadAd(new AdRequest.Builder()
                         .build());
 
             }
@@ -329,11 +329,11 @@ public class FullImageViewActivity extends AppCompatActivity {
     private void checkUtilInit() {
         utilActionCount++;
         if (utilActionCount >= Constant.MAX_UTIL_ACTION) {
-            if (mUtillInItAd.isLoaded()) {
+            if (mUtilInitAd.isLoaded()) {
                 utilActionCount = 0;
                 showGoogleUtilInit();
             } else {
-                mUtillInItAd.loadAd(new AdRequest.Builder()
+                mUtilInitAd.loadAd(new AdRequest.Builder()
                         .build());
 
             }
@@ -343,11 +343,11 @@ public class FullImageViewActivity extends AppCompatActivity {
     private void checkFragInit() {
         fragActionCount++;
         if (fragActionCount >= Constant.MAX_FRAG_ACTION) {
-            if (mUtillInItAd.isLoaded()) {
+            if (mUtilInitAd.isLoaded()) {
                 fragActionCount = 0;
                 showGoogleUtilInit();
             } else {
-                mUtillInItAd.loadAd(new AdRequest.Builder()
+                mUtilInitAd.loadAd(new AdRequest.Builder()
                         .build());
 
             }
@@ -555,36 +555,36 @@ public class FullImageViewActivity extends AppCompatActivity {
         bannerAdContainer.addView(mAdView);
     }
 
-    private void initGoogleUtillInterstitialAd() {
+    private void initGoogleUtilInterstitialAd() {
 
 
         // Failed loads and closed ads both request a new load at once, so an ad is usually ready
         // by the next threshold.
         String adUnitId = mFirebaseRemoteConfig.getString("init_util");
-        mUtillInItAd = new InterstitialAd(this);
-        mUtillInItAd.setAdUnitId(adUnitId);
-        mUtillInItAd.setAdListener(new AdListener() {
+        mUtilInitAd = new InterstitialAd(this);
+        mUtilInitAd.setAdUnitId(adUnitId);
+        mUtilInitAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                mUtillInItAd.loadAd(new AdRequest.Builder().build());
+                mUtilInitAd.loadAd(new AdRequest.Builder().build());
 
             }
 
             @Override
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
-                mUtillInItAd.loadAd(new AdRequest.Builder().build());
+                mUtilInitAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
-        mUtillInItAd.loadAd(new AdRequest.Builder()
+        mUtilInitAd.loadAd(new AdRequest.Builder()
                 .build());
     }
 
     private void showGoogleUtilInit() {
 
 
-        if (mUtillInItAd.isLoaded()) {
+        if (mUtilInitAd.isLoaded()) {
             showAdDialog();
             // The non-cancellable loading dialog shows for 1000 ms before the ad; the check
             // repeats because the caller's load attempt may differ.
@@ -592,11 +592,11 @@ public class FullImageViewActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                     dismissAdDialog();
-                    mUtillInItAd.show();
+                    mUtilInitAd.show();
                 }
             }, 1000);
         } else {
-            mUtillInItAd.loadAd(new AdRequest.Builder()
+            mUtilInitAd.loadAd(new AdRequest.Builder()
                     .build());
         }
     }

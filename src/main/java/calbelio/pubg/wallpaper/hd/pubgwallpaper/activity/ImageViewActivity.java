@@ -67,7 +67,7 @@ public class ImageViewActivity extends AppCompatActivity {
     private PhotoViewAttacher attacher;
     private PermissionHelper permissionHelper;
     private String TAG = ImageViewActivity.class.getSimpleName();
-    private InterstitialAd mInterstitialAd, mUtillInItAd;
+    private InterstitialAd mInterstitialAd, mUtilInitAd;
     private int actionCount = 0;
 
     @BindView(R.id.fullImageView)
@@ -109,7 +109,7 @@ public class ImageViewActivity extends AppCompatActivity {
         // Ads are started before the views are bound. checkInit and onBackPressed use these
         // fields, which must never be null.
         initMInterstitialAd();
-        initMUtillInterstitialAd();
+        initMUtilInterstitialAd();
         loadBannerAd();
         dbManager = new DBManager(this);
         // The database stays open for the life of the activity and is closed in onDestroy.
@@ -311,9 +311,9 @@ public class ImageViewActivity extends AppCompatActivity {
     private void checkInit() {
         actionCount++;
         if (actionCount >= 2) {
-            if (mUtillInItAd.isLoaded()) {
+            if (mUtilInitAd.isLoaded()) {
                 actionCount = 0;
-                mUtillInItAd.show();
+                mUtilInitAd.show();
             }
         }
     }
@@ -604,19 +604,19 @@ public class ImageViewActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
-    // Load Utill Ad
-    private void initMUtillInterstitialAd() {
+    // Load util ad
+    private void initMUtilInterstitialAd() {
         // The action ad reloads only after it closes. A failed load is not retried here.
-        String adsInitValue = Constant.getWallUtillInit();
+        String adsInitValue = Constant.getWallUtilInit();
         MobileAds.initialize(this, adsInitValue);
-        mUtillInItAd = new InterstitialAd(this);
-        mUtillInItAd.setAdUnitId(adsInitValue);
-        mUtillInItAd.setAdListener(new AdListener() {
+        mUtilInitAd = new InterstitialAd(this);
+        mUtilInitAd.setAdUnitId(adsInitValue);
+        mUtilInitAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                mUtillInItAd.loadAd(new AdRequest.Builder().build());
+                mUtilInitAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        mUtillInItAd.loadAd(new AdRequest.Builder().build());
+        mUtilInitAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -19,7 +19,7 @@ import calbelio.pubg.wallpaper.hd.pubgwallpaper.fragments.FullImageFragment;
  */
 public class FullViewPagerAdapter extends FragmentStatePagerAdapter {
 
-    private final String TAG = "asd";
+    private final String TAG = "FullViewPagerAdapter";
     private SparseArray<Fragment> registeredFragments = new SparseArray<>();
     private JSONArray jsonArray;
 

@@ -164,7 +164,7 @@ public class RecentFragment extends Fragment {
         // 57 gives <server_ip>Cat/Getrecentimg/57.
         String url = mFirebaseRemoteConfig.getString("server_ip") + "Cat/Getrecentimg" + "/" + last_id;
 
-        JsonArrayRequest jsObjRequest = new JsonArrayRequest
+        JsonArrayRequest request = new JsonArrayRequest
                 (url, new Response.Listener<JSONArray>() {
 
                     @Override
@@ -212,7 +212,7 @@ public class RecentFragment extends Fragment {
             }
         };
 
-        AppController.getInstance().addToRequestQueue(jsObjRequest);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
 

@@ -35,10 +35,7 @@ import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.InternetConnectionHelper;
  */
 public class ShuffleFragment extends Fragment {
 
-    /**
-     * The tag is taken from RecentFragment, so anything tagged here reads as that class.
-     */
-    private static final String TAG = RecentFragment.class.getSimpleName();
+    private static final String TAG = ShuffleFragment.class.getSimpleName();
 
     private LinearLayout ll_no_net;
     /**
@@ -102,8 +99,8 @@ public class ShuffleFragment extends Fragment {
         swipeContainer.setRefreshing(true);
         // The base address comes from remote config under SERVER_IP, not from Constant.BASE_URL;
         // an empty config value leaves only the relative path.
-        String GET_IMAGES_URL = mFirebaseRemoteConfig.getString(Constant.SERVER_IP) + Constant.GET_SHUFFLE_URL;
-        JsonArrayRequest newsRequest = new JsonArrayRequest(GET_IMAGES_URL, new Response.Listener<JSONArray>() {
+        String url = mFirebaseRemoteConfig.getString(Constant.SERVER_IP) + Constant.GET_SHUFFLE_URL;
+        JsonArrayRequest request = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // The response replaces the list reference; the adapter only sees it through
@@ -128,7 +125,7 @@ public class ShuffleFragment extends Fragment {
                 return headers;
             }
         };
-        AppController.getInstance().addToRequestQueue(newsRequest);
+        AppController.getInstance().addToRequestQueue(request);
     }
 
     private void turnOffSwipe() {

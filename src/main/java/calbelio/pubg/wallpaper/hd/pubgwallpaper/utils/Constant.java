@@ -80,7 +80,7 @@ public class Constant {
     public static final String FB_CAT_NATIVE = "YOUR_PLACEMENT_ID";
     public static final String FB_RECENT_NATIVE = "YOUR_PLACEMENT_ID";
 
-    public static final String getWallUtillInit() {
+    public static final String getWallUtilInit() {
         return "ca-app-pub-3940256099942544/1033173712";//Test Id
     }
 
