@@ -14,6 +14,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.AppRater;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
 
 public class AboutActivity extends AppCompatActivity {
     private LinearLayout ll_mail, ll_rate, ll_share;
@@ -81,7 +82,7 @@ public class AboutActivity extends AppCompatActivity {
             mAdView = null;
         }
 
-        String adUnitId = mFirebaseRemoteConfig.getString("banner_about");
+        String adUnitId = mFirebaseRemoteConfig.getString(Constant.BANNER_ABOUT);
         Log.e(TAG, "BANNER_ABOUT : " + adUnitId);
         mAdView = new com.google.android.gms.ads.AdView(AboutActivity.this);
         mAdView.setAdSize(AdSize.SMART_BANNER);

@@ -74,15 +74,15 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
                 SharedPreferences.Editor editor = prefs.edit();
                 // The flag is read again from prefs on every click, so the toggle follows the
                 // stored state and not the field.
-                is_wall_set = prefs.getBoolean("is_wall_set", false);
+                is_wall_set = prefs.getBoolean(Constant.IS_WALL_SET, false);
 
                 // toggle the repeating wallpaper changer
                 if (is_wall_set) {
-                    editor.putBoolean("is_wall_set", false);
+                    editor.putBoolean(Constant.IS_WALL_SET, false);
                     btnSetWallpaper.setText("SET WALLPAPER");
                     stopLiveWallpaper();
                 } else {
-                    editor.putBoolean("is_wall_set", true);
+                    editor.putBoolean(Constant.IS_WALL_SET, true);
                     btnSetWallpaper.setText("STOP SERVICE");
                     setLiveWallpaper();
                 }
@@ -95,8 +95,8 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
 
     private void setDefault() {
         alarmReceiver = new AlarmReceiver();
-        prefs = getApplicationContext().getSharedPreferences("live_wall", Context.MODE_PRIVATE);
-        is_wall_set = prefs.getBoolean("is_wall_set", false);
+        prefs = getApplicationContext().getSharedPreferences(Constant.LIVE_WALL, Context.MODE_PRIVATE);
+        is_wall_set = prefs.getBoolean(Constant.IS_WALL_SET, false);
 
 
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
@@ -149,7 +149,7 @@ public class AutoWallpaperChangerActivity extends AppCompatActivity {
     private void setLiveWallpaper() {
         // repeating interval
         //default  = 5 min = 1000*60*5
-        long setTime = prefs.getLong("wall_change_time", Constant.DEFAULT_WALL_CHANGE_TIME);
+        long setTime = prefs.getLong(Constant.WALL_CHANGE_TIME, Constant.DEFAULT_WALL_CHANGE_TIME);
 
         // The first change fires right away at the current time, then repeats every interval. The
         // default interval is 1000*60*5 = 300000 ms.

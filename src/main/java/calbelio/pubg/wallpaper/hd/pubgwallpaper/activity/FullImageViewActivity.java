@@ -48,6 +48,7 @@ import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.adapter.FullViewPagerAdapter;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.db.DBManager;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.fragments.FullImageFragment;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.model.CatWiseImage;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.HackyViewPager;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.PermissionHelper;
@@ -143,14 +144,14 @@ public class FullImageViewActivity extends AppCompatActivity {
     private void setDefault() {
 
         String json = getIntent().getStringExtra("img_path");
-        imageIndex = getIntent().getIntExtra("IMAGE_INDEX", 0);
+        imageIndex = getIntent().getIntExtra(Constant.IMAGE_INDEX, 0);
         try {
             // On bad or missing JSON the array stays empty; the adapter then has no pages and
             // later getJSONObject calls throw JSONException, which each caller only logs.
             jsonArray = new JSONArray(json);
             // Reads the starting entry only to fail early into the catch if the index is out of
             // range or has no img_path; the value is discarded.
-            jsonArray.getJSONObject(imageIndex).getString("img_path");
+            jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_PATH);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -209,17 +210,17 @@ public class FullImageViewActivity extends AppCompatActivity {
                 checkDownInit();
                 if (isFavourite) {
                     try {
-                        String img_id = jsonArray.getJSONObject(imageIndex).getString("img_id");
+                        String img_id = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_ID);
                         dbManager.deleteFavImage(img_id);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
-                        String img_id = jsonArray.getJSONObject(imageIndex).getString("img_id");
-                        String img_path = jsonArray.getJSONObject(imageIndex).getString("img_path");
-                        String img_name = jsonArray.getJSONObject(imageIndex).getString("img_name");
-                        String img_desc = jsonArray.getJSONObject(imageIndex).getString("img_desc");
+                        String img_id = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_ID);
+                        String img_path = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_PATH);
+                        String img_name = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_NAME);
+                        String img_desc = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_DESC);
                         // Integer.valueOf throws NumberFormatException on a non-numeric img_id,
                         // which the JSONException catch does not handle.
                         dbManager.insertfavImage(Integer.valueOf(img_id), img_path, img_name, img_desc);
@@ -266,7 +267,7 @@ public class FullImageViewActivity extends AppCompatActivity {
                 isAdDisplay = true;
                 try {
                     Intent in = new Intent(FullImageViewActivity.this, ZoomImageActivity.class);
-                    in.putExtra("img_path", jsonArray.getJSONObject(imageIndex).getString("img_path"));
+                    in.putExtra("img_path", jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_PATH));
                     startActivity(in);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -364,7 +365,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
     private void checkFavourite() {
         try {
-            String img_id = jsonArray.getJSONObject(imageIndex).getString("img_id");
+            String img_id = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_ID);
             isFavourite = dbManager.isExists(img_id);
             if (isFavourite) {
                 ivFavourite.setImageResource(R.drawable.ic_favorite_selected_24dp);
@@ -487,8 +488,8 @@ public class FullImageViewActivity extends AppCompatActivity {
         File file = null;
         OutputStream outStream;
         try {
-            String str_img_name = jsonArray.getJSONObject(imageIndex).getString("img_name");
-            String str_img_id = jsonArray.getJSONObject(imageIndex).getString("img_id");
+            String str_img_name = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_NAME);
+            String str_img_id = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_ID);
             // File name is img_name followed by img_id, so the same image is saved only once; an
             // existing file shows the already-downloaded message instead.
             file = new File(Constant.SAVE_IMAGE_PATH + str_img_name + str_img_id + ".jpg");
@@ -546,7 +547,7 @@ public class FullImageViewActivity extends AppCompatActivity {
             mAdView = null;
         }
 
-        String adUnitId = mFirebaseRemoteConfig.getString("banner_img");
+        String adUnitId = mFirebaseRemoteConfig.getString(Constant.BANNER_IMG);
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(adUnitId);
@@ -560,7 +561,7 @@ public class FullImageViewActivity extends AppCompatActivity {
 
         // Failed loads and closed ads both request a new load at once, so an ad is usually ready
         // by the next threshold.
-        String adUnitId = mFirebaseRemoteConfig.getString("init_util");
+        String adUnitId = mFirebaseRemoteConfig.getString(Constant.INIT_UTIL);
         mUtilInitAd = new InterstitialAd(this);
         mUtilInitAd.setAdUnitId(adUnitId);
         mUtilInitAd.setAdListener(new AdListener() {

@@ -53,6 +53,7 @@ import org.json.JSONObject;
 
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.db.DBManager;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.model.CatWiseImage;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.PermissionHelper;
 
@@ -158,7 +159,7 @@ public class ImageViewActivity extends AppCompatActivity {
         // The intent carries the whole image list as a JSON string plus the starting position.
         // Every other lookup in this screen indexes into this array with imageIndex.
         String imgPath = getIntent().getStringExtra("img_path");
-        imageIndex = getIntent().getIntExtra("IMAGE_INDEX", 0);
+        imageIndex = getIntent().getIntExtra(Constant.IMAGE_INDEX, 0);
 
         String url = null;
         try {
@@ -166,7 +167,7 @@ public class ImageViewActivity extends AppCompatActivity {
             // had, possibly the empty array, so later lookups throw JSONException and are logged.
             jsonArray = new JSONArray(imgPath);
             JSONObject jsonObject = jsonArray.getJSONObject(imageIndex);
-            url = jsonObject.getString("img_path");
+            url = jsonObject.getString(CatWiseImage.IMG_PATH);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -223,7 +224,7 @@ public class ImageViewActivity extends AppCompatActivity {
                 if (isFavourite) {
                     try {
                         JSONObject jsonObject = jsonArray.getJSONObject(imageIndex);
-                        String id = jsonObject.getString("img_id");
+                        String id = jsonObject.getString(CatWiseImage.IMG_ID);
                         dbManager.deleteFavImage(id);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -232,10 +233,10 @@ public class ImageViewActivity extends AppCompatActivity {
                 } else {
                     try {
                         JSONObject jsonObject = jsonArray.getJSONObject(imageIndex);
-                        String id = jsonObject.getString("img_id");
-                        String path = jsonArray.getJSONObject(imageIndex).getString("img_path");
-                        String name = jsonArray.getJSONObject(imageIndex).getString("img_name");
-                        String desc = jsonArray.getJSONObject(imageIndex).getString("img_desc");
+                        String id = jsonObject.getString(CatWiseImage.IMG_ID);
+                        String path = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_PATH);
+                        String name = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_NAME);
+                        String desc = jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_DESC);
                         // img_id is stored as an integer here but passed as a string to isExists
                         // and deleteFavImage. A non-numeric id throws NumberFormatException, which
                         // this catch does not handle.
@@ -352,7 +353,7 @@ public class ImageViewActivity extends AppCompatActivity {
                 imageIndex = 0;
             else
                 imageIndex++;
-            setFullImageView(jsonArray.getJSONObject(imageIndex).getString("img_path"));
+            setFullImageView(jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_PATH));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -367,7 +368,7 @@ public class ImageViewActivity extends AppCompatActivity {
                 imageIndex = jsonArray.length() - 1;
             else
                 imageIndex--;
-            setFullImageView(jsonArray.getJSONObject(imageIndex).getString("img_path"));
+            setFullImageView(jsonArray.getJSONObject(imageIndex).getString(CatWiseImage.IMG_PATH));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -376,7 +377,7 @@ public class ImageViewActivity extends AppCompatActivity {
     private void checkFavourite() {
         try {
             JSONObject jsonObject = jsonArray.getJSONObject(imageIndex);
-            String id = jsonObject.getString("img_id");
+            String id = jsonObject.getString(CatWiseImage.IMG_ID);
             isFavourite = dbManager.isExists(id);
             if (isFavourite)
                 fab_favourite.setImageResource(R.drawable.ic_favourite);

@@ -24,6 +24,8 @@ import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.activity.CatWiseImagesActivity;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.activity.FullImageViewActivity;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.activity.MainActivity;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.model.CatWiseImage;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
 
 /**
  * Grid adapter over a JSON array of image records; each element must be an object with an
@@ -77,7 +79,7 @@ public class CatWiseImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // cell showing whatever it last held.
             JSONObject jsonData = gridSuperheroList.getJSONObject(position);
 
-            String img_path = jsonData.getString("img_path");
+            String img_path = jsonData.getString(CatWiseImage.IMG_PATH);
 
             // A fresh spinning drawable per bind serves as the placeholder until Glide delivers
             // the image.
@@ -142,7 +144,7 @@ public class CatWiseImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // The entire array goes over as a string extra, so the viewer can page through
                     // every image; very large lists make this extra large.
                     intent.putExtra("img_path", gridSuperheroList.toString());
-                    intent.putExtra("IMAGE_INDEX", position);
+                    intent.putExtra(Constant.IMAGE_INDEX, position);
                     activity.startActivity(intent);
                 }
             });

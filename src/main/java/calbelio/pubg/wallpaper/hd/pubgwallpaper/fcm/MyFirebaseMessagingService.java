@@ -34,14 +34,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // "title" and "message" are required; if either is missing, the JSONException is
             // caught and no notification is shown.
             JSONObject json = new JSONObject(remoteMessage.getData());
-            String title = json.getString("title");
-            String message = json.getString("message");
+            String title = json.getString(Constant.PUSH_NOTIFICATION_TITLE);
+            String message = json.getString(Constant.PUSH_NOTIFICATION_MESSAGE);
 
             int status = 1;
             // Status defaults to 1; a non-numeric value throws NumberFormatException, which this
             // catch does not handle.
-            if(!json.isNull("status")) {
-                status = Integer.valueOf(json.getString("status"));
+            if(!json.isNull(Constant.PUSH_NOTIFICATION_TASK_UPDATE_STATUS)) {
+                status = Integer.valueOf(json.getString(Constant.PUSH_NOTIFICATION_TASK_UPDATE_STATUS));
             }
             // Only encoded spaces are decoded; other percent escapes stay as they are.
             String desc = message.replace("%20"," ");

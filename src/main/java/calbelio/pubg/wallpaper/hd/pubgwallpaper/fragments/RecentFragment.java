@@ -30,6 +30,7 @@ import org.json.JSONException;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.AppController;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.R;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.adapter.CatWiseImageAdapter;
+import calbelio.pubg.wallpaper.hd.pubgwallpaper.model.CatWiseImage;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.Constant;
 import calbelio.pubg.wallpaper.hd.pubgwallpaper.utils.InternetConnectionHelper;
 
@@ -99,7 +100,7 @@ public class RecentFragment extends Fragment {
                     if (!loadingWithServer) {
                         try {
                             // If reading the id fails, last_id keeps its previous value.
-                            last_id = jsonArrayList.getJSONObject(jsonArrayList.length() - 1).getString("img_id");
+                            last_id = jsonArrayList.getJSONObject(jsonArrayList.length() - 1).getString(CatWiseImage.IMG_ID);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -162,7 +163,7 @@ public class RecentFragment extends Fragment {
 
         // The base address comes from remote config and must end with a slash; for example last_id
         // 57 gives <server_ip>Cat/Getrecentimg/57.
-        String url = mFirebaseRemoteConfig.getString("server_ip") + "Cat/Getrecentimg" + "/" + last_id;
+        String url = mFirebaseRemoteConfig.getString(Constant.SERVER_IP) + Constant.GET_RECENT_URL + last_id;
 
         JsonArrayRequest request = new JsonArrayRequest
                 (url, new Response.Listener<JSONArray>() {
